@@ -1,0 +1,599 @@
+package com.jaldero.generic_wp_app;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.design.widget.Snackbar;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.a.l;
+import com.a.a.a.m;
+import com.a.a.o;
+import com.a.a.p;
+import com.a.a.u;
+import com.facebook.k;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.mikepenz.materialdrawer.c_2;
+import com.mikepenz.materialdrawer.d.h;
+import com.mikepenz.materialdrawer.d.i;
+import com.jaldero.generic_wp_app.categories.CategoryLoader;
+import com.jaldero.generic_wp_app.categories.DrawableCallback;
+import com.jaldero.generic_wp_app.contact.ContactFragment;
+import com.jaldero.generic_wp_app.database.DatabaseHelper;
+import com.jaldero.generic_wp_app.errors.ErrorLogger;
+import com.jaldero.generic_wp_app.config.AdConfig;
+import com.jaldero.generic_wp_app.posts.CategoryFragment;
+import com.jaldero.generic_wp_app.posts.CountryListFragment;
+import com.jaldero.generic_wp_app.posts.Post;
+import com.jaldero.generic_wp_app.posts.PostCallback;
+import com.jaldero.generic_wp_app.posts.PostFragment;
+import com.jaldero.generic_wp_app.posts.PostLoader;
+import com.jaldero.generic_wp_app.home_preload.AlarmReceiver;
+import com.jaldero.generic_wp_app.settings.SettingsFragment;
+import com.jaldero.generic_wp_app.api.ApiUrls;
+import com.jaldero.generic_wp_app.personal_ads.AdClickListener;
+import com.jaldero.generic_wp_app.personal_ads.AdLoadListener;
+import com.jaldero.generic_wp_app.personal_ads.InterstitialLoader;
+import com.jaldero.generic_wp_app.ssl.queue.RequestQueueHolder;
+import com.jaldero.senego.R;
+import com.pushwoosh.PushManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
+
+public class MainActivity extends e {
+
+    public static float screenDensity = 1;
+    public static c_2 drawer;
+    public static Toolbar toolbar;
+    public static DatabaseHelper dbHelper;
+    public static Boolean isResumed, isHomeSelected;
+    public static o requestQueue;
+    public static DisplayMetrics displayMetrics;
+    private ArrayList<HashMap<String, String>> categories = null;
+
+    public static MainActivity instance;
+
+    /**
+     * Only the alpha channel is scaled; red, green and blue are kept. Example: Color.BLACK has
+     * alpha 255, and 255 * 0.7 = 178.5, which rounds to 179.
+     */
+    public static int withAlpha(int color, float ratio) {
+        int newColor = 0;
+        int alpha = Math.round(Color.alpha(color) * ratio);
+        int r = Color.red(color);
+        int g = Color.green(color);
+        int b = Color.blue(color);
+        newColor = Color.argb(alpha, r, g, b);
+        return newColor;
+    }
+
+    /**
+     * Large and xlarge screens both count as tablets. This reads the static instance, so it needs
+     * onCreate to have run first.
+     */
+    public static boolean isTablet() {
+        return (instance.getResources().getConfiguration().screenLayout
+                & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    private void checkForUpdate() {
+
+        // Create the request queue
+        o queue = m.a(this);
+        // Request a string response from the provided URL (method 0 is GET).
+        l stringRequest = new l(0,
+                ApiUrls.getVersionUrl(this),
+                new p.b_2<String>() {
+                    @Override
+                    public void a(String response) {
+                        // Only the first matching div is used. If the page has none, no prompt is
+                        // shown.
+                        Elements versionElements = Jsoup.parse(response).select("div[itemprop=softwareVersion]");
+                        if (versionElements.isEmpty()) {
+                            return;
+                        }
+                        String marketVersion = versionElements.first().ownText();
+
+                        String installedVersion = null;
+                        try {
+                            installedVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+
+                            // The versions are compared as plain text, so any difference in the
+                            // strings brings up the prompt, whichever version is newer.
+                            if (!marketVersion.equals(installedVersion)) {
+                                new AlertDialog.Builder(MainActivity.this).setTitle(R.string.update_available_title)
+                                        .setMessage(R.string.update_available).setPositiveButton(R.string.update_now,
+                                        new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialog, int whichButton) {
+                                                dialog.dismiss();
+                                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                                            }
+                                        }).setNegativeButton(R.string.update_later, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int whichButton) {
+                                        dialog.dismiss();
+                                    }
+                                }).create().show();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new p.a_2() {
+            @Override
+            public void a(u error) {
+                error.printStackTrace();
+            }
+        });
+
+        stringRequest.a(false);
+        // Add the request to the RequestQueue.
+        queue.a(stringRequest);
+    }
+
+    /**
+     * The position is a decimal index into categories, the same list the drawer was built from. A
+     * non-numeric value throws NumberFormatException.
+     */
+    public void selectItem(String position) {
+        Log.d("MainActivity", "onNavigationItemClicked: " + position);
+        int index = Integer.valueOf(position);
+        com.google.firebase.a.a_2 mFirebaseAnalytics = com.google.firebase.a.a_2.a(this);
+        Bundle bundle = new Bundle();
+        bundle.putString("content_type", "category");
+        // This is true only for the first category entry.
+        isHomeSelected = ((index == 0) ? true : false);
+        if (categories == null) {
+            categories = CategoryLoader.loadCategories(this);
+        }
+        HashMap<String, String> item = categories.get(index);
+        // A missing "type" makes this switch throw NullPointerException. An unknown type changes
+        // nothing, but the event is still logged below.
+        switch (item.get("type")) {
+            case "COUNTRY":
+                e().a()
+                        .a(R.id.container, new CountryListFragment())
+                        .a();
+
+                bundle.putString("item_id", item.get("category"));
+                bundle.putString("item_name", item.get("category"));
+                break;
+            case "FIX":
+            case "ADDITIONAL":
+                e().a()
+                        .a(R.id.container, CategoryFragment.newInstance(item.get("category"), item.get("url")))
+                        .a();
+
+                // An empty category is reported to analytics as "home".
+                bundle.putString("item_id", item.get("category").isEmpty() ? "home" : item.get("category"));
+                bundle.putString("item_name", item.get("category").isEmpty() ? "home" : item.get("category"));
+                break;
+            case "OTHER":
+                switch (item.get("category")) {
+                    case "contact":
+                        e().a()
+                                .a(R.id.container, ContactFragment.newInstance())
+                                .a();
+
+                        bundle.putString("item_id", "contact");
+                        bundle.putString("item_name", "contact");
+                        bundle.putString("content_type", "category_other");
+
+                        // The contact and settings branches log here and return, so the shared log
+                        // at the end is not sent a second time. Any other OTHER category reaches
+                        // that log with only content_type set.
+                        mFirebaseAnalytics.a("select_content", bundle);
+
+                        return;
+                    case "settings":
+                        e().a()
+                                .a(R.id.container, SettingsFragment.newInstance())
+                                .a("tag")
+                                .a();
+
+                        // These two calls are mirrored, with the opposite flags, in the else
+                        // branch of onBackPressed.
+                        drawer.f().a(false);
+                        f().a(true);
+
+                        bundle.putString("item_id", "settings");
+                        bundle.putString("item_name", "settings");
+                        bundle.putString("content_type", "category_other");
+
+                        mFirebaseAnalytics.a("select_content", bundle);
+
+                        return;
+                }
+                break;
+            case "TITLE":
+            case "SEPARATOR":
+                // Do nothing
+                break;
+        }
+
+        mFirebaseAnalytics.a("select_content", bundle);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawer.b()) {
+            drawer.a();
+        } else {
+            // Both branches call super. Only the else branch also flips the toolbar and drawer
+            // flags back.
+            if (this.e().c() > 1) {
+                super.onBackPressed();
+            } else {
+                super.onBackPressed();
+                f().a(false);
+                drawer.f().a(true);
+                drawer.f().a();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        Log.d("MainActivity", "onCreate");
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+
+        // Set early, before isTablet or any callback can read it.
+        instance = this;
+
+        // A density of 1 marks "not measured yet". On a device whose real density is 1.0 it is
+        // measured again on each creation. If getMetrics throws, the value stays 1.
+        if (MainActivity.screenDensity == 1.0f) {
+            try {
+                Display display = this.getWindowManager().getDefaultDisplay();
+                displayMetrics = new DisplayMetrics();
+                display.getMetrics(displayMetrics);
+
+                MainActivity.screenDensity = MainActivity.displayMetrics.density;
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        final PushManager pushManager = PushManager.getInstance(this);
+        try {
+            // A startup failure is only printed, and registration is still attempted.
+            pushManager.onStartup(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        pushManager.registerForPushNotifications();
+
+        final LinearLayout imageAdView = (LinearLayout) this.findViewById(R.id.adView);
+        HashMap<String, HashMap<String, String>> ads = AdConfig.load(this);
+        // This needs a "banner_admob" entry with an "enabled" value. Only the exact string "true"
+        // turns the banner on.
+        if (ads != null && ads.get("banner_admob").get("enabled").equals("true")) {
+            final e_2 adView = new e_2(this);
+            adView.setAdUnitId(ads.get("banner_admob").get("admobBannerUnitId"));
+            adView.setAdSize(d_2.a);
+            imageAdView.addView(adView);
+
+            InterstitialLoader.load(this, "main_bottom", new AdLoadListener() {
+                @Override
+                public void onAdMobFallback() {
+
+                    // The ad request is posted to the UI thread because it touches a view.
+                    MainActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            com.google.android.gms.ads.c_2.a_2 adRequestBuilder = new com.google.android.gms.ads.c_2.a_2();
+                            com.google.android.gms.ads.c_2 adRequest = adRequestBuilder.a();
+
+                            adView.a(adRequest);
+                        }
+                    });
+                }
+
+                @Override
+                public void onAdImage(final String imageUrl, final String location, String url) {
+                    final ImageView adImageView = (ImageView) MainActivity.this.findViewById(R.id.imageAdView);
+                    MainActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            adImageView.setVisibility(View.VISIBLE);
+                            com.b.a.e_2.a(MainActivity.instance).a(imageUrl).b().a(adImageView);
+                        }
+                    });
+
+                    adImageView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            InterstitialLoader.loadClickTarget(MainActivity.this, location, new AdClickListener() {
+                                @Override
+                                public void onAdClick(String url) {
+                                    PostLoader.load(MainActivity.this, url, null, new PostCallback() {
+                                        @Override
+                                        public void onPostLoaded(Post post, JSONObject jsonObject) {
+                                            // A post opened from an ad is given -1 as its second
+                                            // argument.
+                                            MainActivity.this.e().a()
+                                                    .a(R.id.container, PostFragment.newInstance(post, -1))
+                                                    .a("tag")
+                                                    .a();
+
+                                            drawer.f().a(false);
+                                            MainActivity.this.f().a(true);
+                                        }
+                                    });
+                                }
+                            });
+                        }
+                    });
+                }
+            });
+        }
+
+        k.a(getApplicationContext());
+
+        com.facebook.a.k naPlacementId = new com.facebook.a.k(this, getString(R.string.fbNativeAd), 1);
+        naPlacementId.a();
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+
+        dbHelper = new DatabaseHelper(this);
+
+        drawer = new com.mikepenz.materialdrawer.d_2().a(this)
+                .a(toolbar)
+                .a(true)
+                .b(R.layout.drawer_header)
+                .a(new c_2.a_2() {
+                    @Override
+                    public boolean a(View view, int i, com.mikepenz.materialdrawer.d.a.a_2 aDrawerItem) {
+                        // The value passed here is used by selectItem as an index into categories.
+                        selectItem(String.valueOf(aDrawerItem.k()));
+                        return false;
+                    }
+                })
+                .a(new c_2.d() {
+                    @Override
+                    public boolean a(View view) {
+                        onBackPressed();
+                        return true;
+                    }
+                })
+                .e();
+
+        if (categories == null) {
+            categories = CategoryLoader.loadCategories(this);
+        }
+
+        // k is advanced for every entry, including separators and unknown types, so it always
+        // equals the entry's position in categories.
+        int k = -1;
+        for (final HashMap<String, String> hash : categories) {
+            ++k;
+            switch (hash.get("type")) {
+                case "TITLE":
+                    drawer.c((com.mikepenz.materialdrawer.d.a.a_2) new i()
+                            .a(hash.get("titleString"))
+                            .a(Integer.valueOf(k))
+                    );
+                    break;
+                case "COUNTRY":
+                case "FIX":
+                case "OTHER":
+                case "ADDITIONAL":
+                    // iconResId and titleResId must be numeric strings, or Integer.valueOf throws.
+                    drawer.c((com.mikepenz.materialdrawer.d.a.a_2) new h()
+                            .a(hash.get("titleString"))
+                            .a(Integer.valueOf(hash.get("iconResId")).intValue())
+                            .a((long) Integer.valueOf(hash.get("titleResId")).intValue())
+                            .a(Integer.valueOf(k))
+                    );
+                    break;
+                case "SEPARATOR":
+                    drawer.c(new com.mikepenz.materialdrawer.d.g());
+                    break;
+            }
+        }
+
+        CategoryLoader.loadDrawables(this, categories, new DrawableCallback() {
+            @Override
+            public void onDrawableLoaded(final HashMap<String, String> hash, Drawable drawable) {
+                // The drawable is matched to its drawer entry by titleResId, the same value given
+                // to the item above as a long.
+                drawer.a(Integer.valueOf(hash.get("titleResId")).intValue(),
+                        new com.mikepenz.materialdrawer.a.d(drawable));
+            }
+        });
+
+        // The queue is shared across instances and is set only once.
+        if (MainActivity.requestQueue == null) {
+            MainActivity.requestQueue = RequestQueueHolder.get();
+        }
+
+        drawer.a(1, true);
+
+        // Open the content requested by the launch intent
+        if (getIntent().getExtras() != null) {
+            try {
+                // jsonPost takes precedence over slug, and slug over category. Only the first
+                // present extra is used.
+                if (getIntent().hasExtra("jsonPost")) {
+                    JSONObject postJson = new JSONObject(getIntent().getStringExtra("jsonPost"));
+                    String title;
+                    // API 24 and later use the two-argument fromHtml. The one-argument form serves
+                    // older releases.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        title = Html.fromHtml(postJson.getString("title"), Html.FROM_HTML_MODE_LEGACY).toString();
+                    } else {
+                        title = Html.fromHtml(postJson.getString("title")).toString();
+                    }
+                    // Each listed key, including thumbnail_images.full.url and author.name, must
+                    // be present, or a JSONException sends control to the catch below.
+                    Post post = new Post(postJson, postJson.getString("id"), title, postJson.getString("content"), postJson.getJSONObject("thumbnail_images").getJSONObject("full").getString("url"), postJson.getJSONObject("author").getString("name"), postJson.getString("date"), postJson.getString("url"), null, postJson.getInt("comment_count"));
+
+                    this.e().a()
+                            .a(R.id.container, PostFragment.newInstance(post, -1))
+                            .a("tag")
+                            .a();
+
+                    drawer.f().a(false);
+                    f().a(true);
+
+                } else if (getIntent().hasExtra("slug")) {
+                    // The index from findCategoryIndex is shifted by one, matching the 1 used by
+                    // default above.
+                    drawer.a(CategoryLoader.findCategoryIndex(this, getIntent().getStringExtra("slug")) + 1, true);
+
+                } else if (getIntent().hasExtra("category")) {
+                    this.e().a()
+                            .a(R.id.container, CategoryFragment.newInstance(getIntent().getStringExtra("category"), ApiUrls.getCategoryUrl(this, getIntent().getStringExtra("category"))))
+                            .a();
+                }
+            } catch (Exception e) {
+
+                // In onCreate, any failure while reading the extras falls back to the default
+                // selection.
+                drawer.a(1, true);
+            }
+        }
+
+        // Check for updates
+        checkForUpdate();
+
+        // Schedule or cancel the home preload alarm
+        if (PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
+                .getBoolean(this.getString(R.string.preload_home_key), true)) {
+            AlarmReceiver.setupAlarm(this);
+        } else {
+            AlarmReceiver.cancelAlarm(this);
+        }
+
+        // The notice stays visible until OK is tapped, and the tap is remembered across launches.
+        if (!PreferenceManager
+                .getDefaultSharedPreferences(this)
+                .getBoolean("snackbar_clicked", false)) {
+            View rootView = this.findViewById(R.id.main_layout);
+            if (rootView != null) {
+                final Snackbar snackbar = Snackbar.a(rootView, this.getString(R.string.cookies), Snackbar.LENGTH_INDEFINITE);
+                snackbar.a("OK", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        snackbar.c();
+                        SharedPreferences.Editor editor =
+                                PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit();
+                        editor.putBoolean("snackbar_clicked", true);
+                        editor.apply();
+
+                    }
+                });
+                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.a();
+                snackbarLayout.setBackgroundColor(MainActivity.withAlpha(Color.BLACK, 0.7f));
+                TextView text = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
+                // This lifts the snackbar's line limit so the long notice text is not cut off.
+                text.setMaxLines(999);
+                snackbar.b();
+            }
+
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        Log.d("MainActivity", "onNewIntent");
+        super.onNewIntent(intent);
+
+        // This parsing matches onCreate, so changes to the expected JSON keys must be made in both
+        // places. Here a failure is only logged, with no fallback selection.
+        try {
+            if (intent.hasExtra("jsonPost")) {
+                JSONObject postJson = new JSONObject(intent.getStringExtra("jsonPost"));
+                String title;
+                if (Build.VERSION.SDK_INT >= 24) {
+                    title = Html.fromHtml(postJson.getString("title"), Html.FROM_HTML_MODE_LEGACY).toString();
+                } else {
+                    title = Html.fromHtml(postJson.getString("title")).toString();
+                }
+                Post post = new Post(postJson, postJson.getString("id"), title, postJson.getString("content"), postJson.getJSONObject("thumbnail_images").getJSONObject("full").getString("url"), postJson.getJSONObject("author").getString("name"), postJson.getString("date"), postJson.getString("url"), null, postJson.getInt("comment_count"));
+
+                this.e().a()
+                        .a(R.id.container, PostFragment.newInstance(post, -1))
+                        .a("tag")
+                        .a();
+
+                drawer.f().a(false);
+                f().a(true);
+
+            } else if (intent.hasExtra("slug")) {
+                drawer.a(CategoryLoader.findCategoryIndex(this, intent.getStringExtra("slug")) + 1, true);
+
+            } else if (intent.hasExtra("category")) {
+                this.e().a()
+                        .a(R.id.container, CategoryFragment.newInstance(intent.getStringExtra("category"), ApiUrls.getCategoryUrl(this, intent.getStringExtra("category"))))
+                        .a();
+            } else {
+                // With none of the known extras, the default selection is shown.
+                drawer.a(1, true);
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e, false);
+        }
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        com.facebook.b.g.b(this);
+
+        // isResumed stays null until the first onResume or onPause, so unboxing it earlier throws.
+        isResumed = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        com.facebook.b.g.a(this);
+
+        isResumed = true;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        dbHelper.close();
+    }
+}
