@@ -38,7 +38,7 @@ import com.jaldero.generic_wp_app.categories.CategoryLoader;
 import com.jaldero.generic_wp_app.categories.DrawableCallback;
 import com.jaldero.generic_wp_app.contact.ContactFragment;
 import com.jaldero.generic_wp_app.database.DatabaseHelper;
-import com.jaldero.generic_wp_app.errors.ErrorLogger;
+import com.jaldero.generic_wp_app.logging.ErrorLogger;
 import com.jaldero.generic_wp_app.config.AdConfig;
 import com.jaldero.generic_wp_app.posts.CategoryFragment;
 import com.jaldero.generic_wp_app.posts.CountryListFragment;
@@ -291,7 +291,7 @@ public class MainActivity extends e {
         pushManager.registerForPushNotifications();
 
         final LinearLayout imageAdView = (LinearLayout) this.findViewById(R.id.adView);
-        HashMap<String, HashMap<String, String>> ads = AdConfig.load(this);
+        HashMap<String, HashMap<String, String>> ads = AdConfig.getAdsNetworks(this);
         // This needs a "banner_admob" entry with an "enabled" value. Only the exact string "true"
         // turns the banner on.
         if (ads != null && ads.get("banner_admob").get("enabled").equals("true")) {
@@ -308,8 +308,8 @@ public class MainActivity extends e {
                     MainActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            com.google.android.gms.ads.c_2.a_2 adRequestBuilder = new com.google.android.gms.ads.c_2.a_2();
-                            com.google.android.gms.ads.c_2 adRequest = adRequestBuilder.a();
+                            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+                            com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.a();
 
                             adView.a(adRequest);
                         }
@@ -432,7 +432,7 @@ public class MainActivity extends e {
 
         // The queue is shared across instances and is set only once.
         if (MainActivity.requestQueue == null) {
-            MainActivity.requestQueue = RequestQueueHolder.get();
+            MainActivity.requestQueue = RequestQueueHolder.getRequestQueue();
         }
 
         drawer.a(1, true);

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.jaldero.generic_wp_app.MainActivity;
 import com.jaldero.generic_wp_app.api.ApiUrls;
-import com.jaldero.generic_wp_app.fragments.CategoryFragment;
+import com.jaldero.generic_wp_app.posts.CategoryFragment;
 
 public class AlarmReceiver extends BroadcastReceiver {
 

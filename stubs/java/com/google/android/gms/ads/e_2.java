@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads banner view: no ad service here, every request answers "no fill".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+public class e_2 extends FrameLayout {
+    public e_2(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String id) {
+    }
+
+    public void setAdSize(d_2 size) {
+    }
+
+    public void a(AdRequest request) {
+        Log.d("Ads", "No ad filled");
+    }
+}

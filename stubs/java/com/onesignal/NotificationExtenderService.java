@@ -1,0 +1,30 @@
+// Stand-in for the OneSignal extender service: reads the message from intent extras.
+package com.onesignal;
+
+import android.app.IntentService;
+import android.content.Intent;
+import com.pushwoosh.GCMListenerService;
+
+public abstract class NotificationExtenderService extends IntentService {
+    public NotificationExtenderService() {
+        super("NotificationExtenderService");
+    }
+
+    protected abstract boolean onNotificationProcessing(OSNotificationReceivedResult notification);
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        OSNotificationPayload p = new OSNotificationPayload();
+        p.b = intent.getStringExtra("title");
+        p.c = intent.getStringExtra("body");
+        p.i = intent.getStringExtra("launchURL");
+        OSNotificationReceivedResult r = new OSNotificationReceivedResult();
+        r.c = p;
+        if (!onNotificationProcessing(r)) {
+            GCMListenerService.showDefault(this, p.b);
+        }
+    }
+}

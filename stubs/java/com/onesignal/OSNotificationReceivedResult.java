@@ -1,0 +1,6 @@
+// Stand-in for the OneSignal received-notification result.
+package com.onesignal;
+
+public class OSNotificationReceivedResult {
+    public OSNotificationPayload c;
+}
