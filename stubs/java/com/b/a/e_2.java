@@ -4,11 +4,13 @@ package com.b.a;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 
 public class e_2 {
     private final Context context;
     private String url;
+    private boolean centerCrop;
 
     private e_2(Context context) {
         this.context = context;
@@ -24,10 +26,12 @@ public class e_2 {
     }
 
     public e_2 b() {
+        centerCrop = true;
         return this;
     }
 
     public void a(ImageView view) {
-        Glide.with(context).load(url).centerCrop().into(view);
+        DrawableTypeRequest<String> request = Glide.with(context).load(url);
+        (centerCrop ? request.centerCrop() : request).into(view);
     }
 }

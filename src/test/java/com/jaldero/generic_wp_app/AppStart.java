@@ -60,7 +60,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String uri = System.getProperty("uri"), extras = System.getProperty("extras", ""), host = System.getProperty("host", "");
+        String uri = System.getProperty("uri"), extras = System.getProperty("extras", ""), host = System.getProperty("host", "").replace("{site}", TestMyApplication.siteUrl);
         String[] args = host.replaceFirst("^\\w+:", "").split("\\|", -1);
         Intent next = new Intent(app, SplashScreenActivity.class);
         if (host.startsWith("onesignal:")) {
@@ -70,7 +70,7 @@ public class AppStart {
             next = null;
         } else if (host.startsWith("pushwoosh:")) {
             Bundle data = new Bundle();
-            data.putString("title", args[0].replace("{site}", TestMyApplication.siteUrl));
+            data.putString("title", args[0]);
             Robolectric.buildService(PushWooshListener.class).create().get().onMessageReceived("push", data);
             next = null;
         } else if (host.startsWith("rn:")) {
