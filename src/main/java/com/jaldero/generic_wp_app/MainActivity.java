@@ -24,7 +24,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.a.a.a.l;
-import com.a.a.a.m;
 import com.a.a.o;
 import com.a.a.p;
 import com.a.a.u;
@@ -101,8 +100,8 @@ public class MainActivity extends e {
 
     private void checkForUpdate() {
 
-        // Create the request queue
-        o queue = m.a(this);
+        // Use the shared request queue
+        o queue = RequestQueueHolder.getRequestQueue();
         // Request a string response from the provided URL (method 0 is GET).
         l stringRequest = new l(0,
                 ApiUrls.getVersionUrl(this),
@@ -292,9 +291,9 @@ public class MainActivity extends e {
 
         final LinearLayout imageAdView = (LinearLayout) this.findViewById(R.id.adView);
         HashMap<String, HashMap<String, String>> ads = AdConfig.getAdsNetworks(this);
-        // This needs a "banner_admob" entry with an "enabled" value. Only the exact string "true"
-        // turns the banner on.
-        if (ads != null && ads.get("banner_admob").get("enabled").equals("true")) {
+        // Only a "banner_admob" entry whose "enabled" value is the exact string "true" turns the
+        // banner on.
+        if (ads != null && ads.get("banner_admob") != null && "true".equals(ads.get("banner_admob").get("enabled"))) {
             final e_2 adView = new e_2(this);
             adView.setAdUnitId(ads.get("banner_admob").get("admobBannerUnitId"));
             adView.setAdSize(d_2.a);

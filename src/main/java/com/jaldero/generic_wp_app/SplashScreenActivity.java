@@ -136,7 +136,8 @@ public class SplashScreenActivity extends e {
                                     // AdMob is tried only when the config has an
                                     // "intertitial_admob" entry whose "enabled" value is the
                                     // string "true". Otherwise routing happens at once.
-                                    if (adsNetworks != null && adsNetworks.get("intertitial_admob").get("enabled").equals("true")) {
+                                    if (adsNetworks != null && adsNetworks.get("intertitial_admob") != null
+                                            && "true".equals(adsNetworks.get("intertitial_admob").get("enabled"))) {
                                         final InterstitialAd interstitialAd = new InterstitialAd(SplashScreenActivity.this);
                                         interstitialAd.setAdUnitId(adsNetworks.get("intertitial_admob").get("admobIntertitialUnitId"));
                                         interstitialAd.setAdListener(new AdListener() {
@@ -249,6 +250,8 @@ public class SplashScreenActivity extends e {
                         // A path containing "rubrique" opens the category named by its last
                         // segment.
                         startMainActivityWithCategory(uri.getLastPathSegment());
+                    } else {
+                        startMainActivity();
                     }
                 } else {
                     // Link data without a usable path gives a plain start.

@@ -78,6 +78,16 @@ public class StartAndSplashTest {
     }
 
     @Test
+    public void adConfigWithoutAdMob() throws Exception {
+        noSplashAd();
+        TestMyApplication.site.put("ads_config.json", "{\"banner_admob\":{}}");
+        AdConfig.initCache(app);
+        AppStart.settle();
+        splash(new Intent());
+        start(MainActivity.class, new Intent());
+    }
+
+    @Test
     public void splashAdScreen() throws Exception {
         Intent i = is(PersonalInterstitialAdActivity.class, next(start(SplashScreenActivity.class, new Intent())));
         Activity a = start(PersonalInterstitialAdActivity.class, i);
@@ -95,6 +105,7 @@ public class StartAndSplashTest {
         assertPost(splash(view("/sport/les-lions-battent-le-mali_102.html")), 102);
         assertEquals("sport", splash(view("/rubrique/sport")).getStringExtra("category"));
         assertNull(splash(view("/sport/inconnu_999.html")).getExtras());
+        assertNull(splash(view("/a-propos")).getExtras());
     }
 
     Intent view(String p) {
