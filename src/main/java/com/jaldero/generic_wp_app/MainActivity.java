@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.DisplayMetrics;
@@ -23,10 +23,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.l;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
 import com.facebook.k;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
@@ -62,14 +64,14 @@ import org.json.JSONObject;
 import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
 
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
 
     public static float screenDensity = 1;
     public static c_2 drawer;
     public static Toolbar toolbar;
     public static DatabaseHelper dbHelper;
     public static Boolean isResumed, isHomeSelected;
-    public static o requestQueue;
+    public static RequestQueue requestQueue;
     public static DisplayMetrics displayMetrics;
     private ArrayList<HashMap<String, String>> categories = null;
 
@@ -101,13 +103,13 @@ public class MainActivity extends e {
     private void checkForUpdate() {
 
         // Use the shared request queue
-        o queue = RequestQueueHolder.getRequestQueue();
-        // Request a string response from the provided URL (method 0 is GET).
-        l stringRequest = new l(0,
+        RequestQueue queue = RequestQueueHolder.getRequestQueue();
+        // Request a string response from the provided URL.
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 ApiUrls.getVersionUrl(this),
-                new p.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         // Only the first matching div is used. If the page has none, no prompt is
                         // shown.
                         Elements versionElements = Jsoup.parse(response).select("div[itemprop=softwareVersion]");
@@ -142,16 +144,16 @@ public class MainActivity extends e {
                             e.printStackTrace();
                         }
                     }
-                }, new p.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
             }
         });
 
-        stringRequest.a(false);
+        stringRequest.setShouldCache(false);
         // Add the request to the RequestQueue.
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     /**
@@ -174,18 +176,18 @@ public class MainActivity extends e {
         // nothing, but the event is still logged below.
         switch (item.get("type")) {
             case "COUNTRY":
-                e().a()
-                        .a(R.id.container, new CountryListFragment())
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, new CountryListFragment())
+                        .commit();
 
                 bundle.putString("item_id", item.get("category"));
                 bundle.putString("item_name", item.get("category"));
                 break;
             case "FIX":
             case "ADDITIONAL":
-                e().a()
-                        .a(R.id.container, CategoryFragment.newInstance(item.get("category"), item.get("url")))
-                        .a();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, CategoryFragment.newInstance(item.get("category"), item.get("url")))
+                        .commit();
 
                 // An empty category is reported to analytics as "home".
                 bundle.putString("item_id", item.get("category").isEmpty() ? "home" : item.get("category"));
@@ -194,9 +196,9 @@ public class MainActivity extends e {
             case "OTHER":
                 switch (item.get("category")) {
                     case "contact":
-                        e().a()
-                                .a(R.id.container, ContactFragment.newInstance())
-                                .a();
+                        getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.container, ContactFragment.newInstance())
+                                .commit();
 
                         bundle.putString("item_id", "contact");
                         bundle.putString("item_name", "contact");
@@ -209,15 +211,15 @@ public class MainActivity extends e {
 
                         return;
                     case "settings":
-                        e().a()
-                                .a(R.id.container, SettingsFragment.newInstance())
-                                .a("tag")
-                                .a();
+                        getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.container, SettingsFragment.newInstance())
+                                .addToBackStack("tag")
+                                .commit();
 
                         // These two calls are mirrored, with the opposite flags, in the else
                         // branch of onBackPressed.
                         drawer.f().a(false);
-                        f().a(true);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                         bundle.putString("item_id", "settings");
                         bundle.putString("item_name", "settings");
@@ -244,11 +246,11 @@ public class MainActivity extends e {
         } else {
             // Both branches call super. Only the else branch also flips the toolbar and drawer
             // flags back.
-            if (this.e().c() > 1) {
+            if (this.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 super.onBackPressed();
             } else {
                 super.onBackPressed();
-                f().a(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 drawer.f().a(true);
                 drawer.f().a();
             }
@@ -322,7 +324,7 @@ public class MainActivity extends e {
                         @Override
                         public void run() {
                             adImageView.setVisibility(View.VISIBLE);
-                            com.b.a.e_2.a(MainActivity.instance).a(imageUrl).b().a(adImageView);
+                            Glide.with(MainActivity.instance).load(imageUrl).centerCrop().into(adImageView);
                         }
                     });
 
@@ -337,13 +339,13 @@ public class MainActivity extends e {
                                         public void onPostLoaded(Post post, JSONObject jsonObject) {
                                             // A post opened from an ad is given -1 as its second
                                             // argument.
-                                            MainActivity.this.e().a()
-                                                    .a(R.id.container, PostFragment.newInstance(post, -1))
-                                                    .a("tag")
-                                                    .a();
+                                            MainActivity.this.getSupportFragmentManager().beginTransaction()
+                                                    .replace(R.id.container, PostFragment.newInstance(post, -1))
+                                                    .addToBackStack("tag")
+                                                    .commit();
 
                                             drawer.f().a(false);
-                                            MainActivity.this.f().a(true);
+                                            MainActivity.this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                         }
                                     });
                                 }
@@ -360,7 +362,7 @@ public class MainActivity extends e {
         naPlacementId.a();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         dbHelper = new DatabaseHelper(this);
 
@@ -455,13 +457,13 @@ public class MainActivity extends e {
                     // be present, or a JSONException sends control to the catch below.
                     Post post = new Post(postJson, postJson.getString("id"), title, postJson.getString("content"), postJson.getJSONObject("thumbnail_images").getJSONObject("full").getString("url"), postJson.getJSONObject("author").getString("name"), postJson.getString("date"), postJson.getString("url"), null, postJson.getInt("comment_count"));
 
-                    this.e().a()
-                            .a(R.id.container, PostFragment.newInstance(post, -1))
-                            .a("tag")
-                            .a();
+                    this.getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.container, PostFragment.newInstance(post, -1))
+                            .addToBackStack("tag")
+                            .commit();
 
                     drawer.f().a(false);
-                    f().a(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                 } else if (getIntent().hasExtra("slug")) {
                     // The index from findCategoryIndex is shifted by one, matching the 1 used by
@@ -469,9 +471,9 @@ public class MainActivity extends e {
                     drawer.a(CategoryLoader.findCategoryIndex(this, getIntent().getStringExtra("slug")) + 1, true);
 
                 } else if (getIntent().hasExtra("category")) {
-                    this.e().a()
-                            .a(R.id.container, CategoryFragment.newInstance(getIntent().getStringExtra("category"), ApiUrls.getCategoryUrl(this, getIntent().getStringExtra("category"))))
-                            .a();
+                    this.getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.container, CategoryFragment.newInstance(getIntent().getStringExtra("category"), ApiUrls.getCategoryUrl(this, getIntent().getStringExtra("category"))))
+                            .commit();
                 }
             } catch (Exception e) {
 
@@ -545,21 +547,21 @@ public class MainActivity extends e {
                 }
                 Post post = new Post(postJson, postJson.getString("id"), title, postJson.getString("content"), postJson.getJSONObject("thumbnail_images").getJSONObject("full").getString("url"), postJson.getJSONObject("author").getString("name"), postJson.getString("date"), postJson.getString("url"), null, postJson.getInt("comment_count"));
 
-                this.e().a()
-                        .a(R.id.container, PostFragment.newInstance(post, -1))
-                        .a("tag")
-                        .a();
+                this.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, PostFragment.newInstance(post, -1))
+                        .addToBackStack("tag")
+                        .commit();
 
                 drawer.f().a(false);
-                f().a(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             } else if (intent.hasExtra("slug")) {
                 drawer.a(CategoryLoader.findCategoryIndex(this, intent.getStringExtra("slug")) + 1, true);
 
             } else if (intent.hasExtra("category")) {
-                this.e().a()
-                        .a(R.id.container, CategoryFragment.newInstance(intent.getStringExtra("category"), ApiUrls.getCategoryUrl(this, intent.getStringExtra("category"))))
-                        .a();
+                this.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, CategoryFragment.newInstance(intent.getStringExtra("category"), ApiUrls.getCategoryUrl(this, intent.getStringExtra("category"))))
+                        .commit();
             } else {
                 // With none of the known extras, the default selection is shown.
                 drawer.a(1, true);

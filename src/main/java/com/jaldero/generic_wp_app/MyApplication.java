@@ -2,7 +2,7 @@ package com.jaldero.generic_wp_app;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.c.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import com.firebase.client.Firebase;
 import com.google.android.gms.a.i;
@@ -15,7 +15,7 @@ import com.onesignal.v;
 
 import java.io.IOException;
 
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
 	
 	private static MyApplication instance;
 	/**

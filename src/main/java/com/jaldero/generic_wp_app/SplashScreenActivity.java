@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
-import com.a.a.a.i;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
  * ad, or from an opened web link. Every route ends with finish(), so Back never returns to the
  * splash.
  */
-public class SplashScreenActivity extends e {
+public class SplashScreenActivity extends AppCompatActivity {
 
     /**
      * Forwards every extra of the launching intent unchanged, such as ones a notification
@@ -62,9 +63,9 @@ public class SplashScreenActivity extends e {
      */
     private void startMainActivityWithPost(String postId, final Bundle extras) {
         Log.d("SPLASH", String.format("startMainActivityWithPost: %s", postId));
-        i getPostByIdRequest = new i(0, ApiUrls.getPostUrl(SplashScreenActivity.this, postId), new p.b_2<JSONObject>() {
+        JsonObjectRequest getPostByIdRequest = new JsonObjectRequest(Request.Method.GET, ApiUrls.getPostUrl(SplashScreenActivity.this, postId), null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
                     // Only the "post" object of the response is passed on, serialized back to a
@@ -82,9 +83,9 @@ public class SplashScreenActivity extends e {
                     finish();
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
                 if (extras != null) {
@@ -94,12 +95,12 @@ public class SplashScreenActivity extends e {
                 finish();
             }
         });
-        getPostByIdRequest.a(false);
+        getPostByIdRequest.setShouldCache(false);
         /*
          * if MainActivity.requestQueue is not null --> use the MainActivity.requestQueue
          * if not --> use RequestQueueHolder.getRequestQueue() to use the SSL requestQueue
          */
-        (MainActivity.requestQueue != null ? MainActivity.requestQueue : RequestQueueHolder.getRequestQueue()).a(getPostByIdRequest);
+        (MainActivity.requestQueue != null ? MainActivity.requestQueue : RequestQueueHolder.getRequestQueue()).add(getPostByIdRequest);
     }
 
     private void startMainActivity() {

@@ -69,7 +69,7 @@ public class CategoryLoader {
     public static void loadDrawables(final Context context, ArrayList<HashMap<String, String>> categories, final DrawableCallback callback) {
         for (final HashMap<String, String> hash : categories) {
             if (hash.containsKey("iconUrl")) {
-                RequestQueueHolder.getRequestQueue().a(new ImageRequest(hash.get("iconUrl"),
+                RequestQueueHolder.getRequestQueue().add(new ImageRequest(hash.get("iconUrl"),
                         bitmap -> callback.onDrawableLoaded(hash, new BitmapDrawable(context.getResources(), bitmap)),
                         0, 0, ImageView.ScaleType.CENTER_INSIDE, Bitmap.Config.ARGB_8888,
                         error -> ErrorLogger.log(error, false)));

@@ -2,7 +2,8 @@ package com.jaldero.generic_wp_app.config;
 
 import android.content.Context;
 
-import com.a.a.a.i;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.jaldero.generic_wp_app.api.ApiUrls;
 import com.jaldero.generic_wp_app.logging.ErrorLogger;
 import com.jaldero.generic_wp_app.ssl.queue.RequestQueueHolder;
@@ -19,7 +20,7 @@ public class AdConfig {
     private static HashMap<String, HashMap<String, String>> adsNetworks;
 
     public static void initCache(Context context) {
-        RequestQueueHolder.getRequestQueue().a(new i(0, ApiUrls.getSiteUrl(context) + "/api/ads_config/", response -> {
+        RequestQueueHolder.getRequestQueue().add(new JsonObjectRequest(Request.Method.GET, ApiUrls.getSiteUrl(context) + "/api/ads_config/", null, response -> {
             HashMap<String, HashMap<String, String>> networks = new HashMap<>();
             for (Iterator<String> names = response.keys(); names.hasNext(); ) {
                 String name = names.next();

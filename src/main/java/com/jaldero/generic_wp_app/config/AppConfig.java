@@ -2,7 +2,8 @@ package com.jaldero.generic_wp_app.config;
 
 import android.content.Context;
 
-import com.a.a.a.i;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.jaldero.generic_wp_app.api.ApiUrls;
 import com.jaldero.generic_wp_app.logging.ErrorLogger;
 import com.jaldero.generic_wp_app.ssl.queue.RequestQueueHolder;
@@ -16,7 +17,7 @@ public class AppConfig {
     private static JSONArray categories;
 
     public static void initCache(Context context) {
-        RequestQueueHolder.getRequestQueue().a(new i(0, ApiUrls.getSiteUrl(context) + "/api/app_config/",
+        RequestQueueHolder.getRequestQueue().add(new JsonObjectRequest(Request.Method.GET, ApiUrls.getSiteUrl(context) + "/api/app_config/", null,
                 response -> categories = response.optJSONArray("categories"),
                 error -> ErrorLogger.log(error, false)));
     }

@@ -3,8 +3,9 @@ package com.jaldero.generic_wp_app.personal_ads;
 import android.content.Context;
 import android.net.Uri;
 
-import com.a.a.a.i;
-import com.a.a.p;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.jaldero.generic_wp_app.api.ApiUrls;
 import com.jaldero.generic_wp_app.logging.ErrorLogger;
 import com.jaldero.generic_wp_app.ssl.queue.RequestQueueHolder;
@@ -16,9 +17,9 @@ import org.json.JSONObject;
  */
 public class InterstitialLoader {
 
-    private static void fetch(Context context, String location, p.b_2<JSONObject> listener, p.a_2 errorListener) {
-        RequestQueueHolder.getRequestQueue().a(new i(0, ApiUrls.getSiteUrl(context) + "/api/personal_ad/?location="
-                + Uri.encode(location), listener, errorListener));
+    private static void fetch(Context context, String location, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        RequestQueueHolder.getRequestQueue().add(new JsonObjectRequest(Request.Method.GET, ApiUrls.getSiteUrl(context) + "/api/personal_ad/?location="
+                + Uri.encode(location), null, listener, errorListener));
     }
 
     public static void load(Context context, final String location, final AdLoadListener listener) {

@@ -2,11 +2,11 @@ package com.jaldero.generic_wp_app.personal_ads;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.jaldero.generic_wp_app.MainActivity;
 import com.jaldero.generic_wp_app.posts.PostLoader;
 import com.jaldero.senego.R;
@@ -14,7 +14,7 @@ import com.jaldero.senego.R;
 /**
  * The site's own full-screen ad for the splash: a tap opens its post, closing goes on.
  */
-public class PersonalInterstitialAdActivity extends e {
+public class PersonalInterstitialAdActivity extends AppCompatActivity {
 
     private void startMain(Intent intent) {
         startActivity(intent);
@@ -32,7 +32,7 @@ public class PersonalInterstitialAdActivity extends e {
             public void onPersonalAdLoaded(String title, final String url, String image) {
                 ((TextView) findViewById(R.id.ad_title)).setText(title);
                 ImageView imageView = (ImageView) findViewById(R.id.ad_image);
-                e_2.a(PersonalInterstitialAdActivity.this).a(image).b().a(imageView);
+                Glide.with(PersonalInterstitialAdActivity.this).load(image).centerCrop().into(imageView);
                 imageView.setOnClickListener(view -> PostLoader.load(PersonalInterstitialAdActivity.this, url, null,
                         (post, jsonObject) -> startMain(main.putExtra("jsonPost", jsonObject.toString()))));
             }

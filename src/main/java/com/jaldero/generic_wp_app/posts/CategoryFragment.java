@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.a.a.a.i;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.jaldero.generic_wp_app.MainActivity;
 import com.jaldero.generic_wp_app.database.DatabaseHelper;
 import com.jaldero.generic_wp_app.home_preload.AlarmReceiver;
@@ -44,9 +45,9 @@ public class CategoryFragment extends ListFragment {
      */
     static void open(Fragment from, Fragment fragment) {
         MainActivity activity = (MainActivity) from.getActivity();
-        activity.e().a().a(R.id.container, fragment).a("tag").a();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack("tag").commit();
         MainActivity.drawer.f().a(false);
-        activity.f().a(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private static DatabaseHelper database(Context context) {
@@ -72,7 +73,7 @@ public class CategoryFragment extends ListFragment {
 
     public void reload() {
         final Context context = getContext() != null ? getContext() : AlarmReceiver.appContext;
-        RequestQueueHolder.getRequestQueue().a(new i(0, url, response -> {
+        RequestQueueHolder.getRequestQueue().add(new JsonObjectRequest(Request.Method.GET, url, null, response -> {
             database(context).putFeed(url, response.toString());
             if (isAdded()) {
                 show(response);

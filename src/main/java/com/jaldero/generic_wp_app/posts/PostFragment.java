@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.jaldero.senego.R;
 
 public class PostFragment extends Fragment {
@@ -34,7 +34,7 @@ public class PostFragment extends Fragment {
         ((TextView) view.findViewById(R.id.post_author)).setText(post.author);
         ((TextView) view.findViewById(R.id.post_date)).setText(post.date);
         ((TextView) view.findViewById(R.id.post_content)).setText(Html.fromHtml(post.content, Html.FROM_HTML_MODE_LEGACY));
-        e_2.a(getContext()).a(post.imageUrl).b().a((ImageView) view.findViewById(R.id.post_image));
+        Glide.with(getContext()).load(post.imageUrl).centerCrop().into((ImageView) view.findViewById(R.id.post_image));
         return view;
     }
 }

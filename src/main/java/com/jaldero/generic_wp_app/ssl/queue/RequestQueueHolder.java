@@ -1,15 +1,15 @@
 package com.jaldero.generic_wp_app.ssl.queue;
 
-import com.a.a.a.m;
-import com.a.a.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.jaldero.generic_wp_app.MyApplication;
 
 public class RequestQueueHolder {
-    private static o requestQueue;
+    private static RequestQueue requestQueue;
 
-    public static synchronized o getRequestQueue() {
+    public static synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = m.a(MyApplication.getInstance());
+            requestQueue = Volley.newRequestQueue(MyApplication.getInstance());
         }
         return requestQueue;
     }
