@@ -32,9 +32,13 @@ import com.bumptech.glide.Glide;
 import com.facebook.k;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.d.h;
-import com.mikepenz.materialdrawer.d.i;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.jaldero.generic_wp_app.categories.CategoryLoader;
 import com.jaldero.generic_wp_app.categories.DrawableCallback;
 import com.jaldero.generic_wp_app.contact.ContactFragment;
@@ -67,7 +71,7 @@ import org.jsoup.select.Elements;
 public class MainActivity extends AppCompatActivity {
 
     public static float screenDensity = 1;
-    public static c_2 drawer;
+    public static Drawer drawer;
     public static Toolbar toolbar;
     public static DatabaseHelper dbHelper;
     public static Boolean isResumed, isHomeSelected;
@@ -218,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // These two calls are mirrored, with the opposite flags, in the else
                         // branch of onBackPressed.
-                        drawer.f().a(false);
+                        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                         bundle.putString("item_id", "settings");
@@ -241,8 +245,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawer.b()) {
-            drawer.a();
+        if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else {
             // Both branches call super. Only the else branch also flips the toolbar and drawer
             // flags back.
@@ -251,8 +255,8 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 super.onBackPressed();
                 getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-                drawer.f().a(true);
-                drawer.f().a();
+                drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
+                drawer.getActionBarDrawerToggle().syncState();
             }
         }
     }
@@ -344,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
                                                     .addToBackStack("tag")
                                                     .commit();
 
-                                            drawer.f().a(false);
+                                            drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
                                             MainActivity.this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                         }
                                     });
@@ -366,41 +370,41 @@ public class MainActivity extends AppCompatActivity {
 
         dbHelper = new DatabaseHelper(this);
 
-        drawer = new com.mikepenz.materialdrawer.d_2().a(this)
-                .a(toolbar)
-                .a(true)
-                .b(R.layout.drawer_header)
-                .a(new c_2.a_2() {
+        drawer = new DrawerBuilder().withActivity(this)
+                .withToolbar(toolbar)
+                .withActionBarDrawerToggle(true)
+                .withHeader(R.layout.drawer_header)
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean a(View view, int i, com.mikepenz.materialdrawer.d.a.a_2 aDrawerItem) {
-                        // The value passed here is used by selectItem as an index into categories.
-                        selectItem(String.valueOf(aDrawerItem.k()));
+                    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+                        // The tag passed here is used by selectItem as an index into categories.
+                        selectItem(String.valueOf(drawerItem.getTag()));
                         return false;
                     }
                 })
-                .a(new c_2.d() {
+                .withOnDrawerNavigationListener(new Drawer.OnDrawerNavigationListener() {
                     @Override
-                    public boolean a(View view) {
+                    public boolean onNavigationClickListener(View view) {
                         onBackPressed();
                         return true;
                     }
                 })
-                .e();
+                .build();
 
         if (categories == null) {
             categories = CategoryLoader.loadCategories(this);
         }
 
-        // k is advanced for every entry, including separators and unknown types, so it always
-        // equals the entry's position in categories.
-        int k = -1;
+        // position is advanced for every entry, including separators and unknown types, so it
+        // always equals the entry's position in categories.
+        int position = -1;
         for (final HashMap<String, String> hash : categories) {
-            ++k;
+            ++position;
             switch (hash.get("type")) {
                 case "TITLE":
-                    drawer.c((com.mikepenz.materialdrawer.d.a.a_2) new i()
-                            .a(hash.get("titleString"))
-                            .a(Integer.valueOf(k))
+                    drawer.addItem(new SectionDrawerItem()
+                            .withName(hash.get("titleString"))
+                            .withTag(position)
                     );
                     break;
                 case "COUNTRY":
@@ -408,15 +412,15 @@ public class MainActivity extends AppCompatActivity {
                 case "OTHER":
                 case "ADDITIONAL":
                     // iconResId and titleResId must be numeric strings, or Integer.valueOf throws.
-                    drawer.c((com.mikepenz.materialdrawer.d.a.a_2) new h()
-                            .a(hash.get("titleString"))
-                            .a(Integer.valueOf(hash.get("iconResId")).intValue())
-                            .a((long) Integer.valueOf(hash.get("titleResId")).intValue())
-                            .a(Integer.valueOf(k))
+                    drawer.addItem(new PrimaryDrawerItem()
+                            .withName(hash.get("titleString"))
+                            .withIcon(Integer.valueOf(hash.get("iconResId")).intValue())
+                            .withIdentifier(Integer.valueOf(hash.get("titleResId")).intValue())
+                            .withTag(position)
                     );
                     break;
                 case "SEPARATOR":
-                    drawer.c(new com.mikepenz.materialdrawer.d.g());
+                    drawer.addItem(new DividerDrawerItem());
                     break;
             }
         }
@@ -426,8 +430,8 @@ public class MainActivity extends AppCompatActivity {
             public void onDrawableLoaded(final HashMap<String, String> hash, Drawable drawable) {
                 // The drawable is matched to its drawer entry by titleResId, the same value given
                 // to the item above as a long.
-                drawer.a(Integer.valueOf(hash.get("titleResId")).intValue(),
-                        new com.mikepenz.materialdrawer.a.d(drawable));
+                drawer.updateIcon(Integer.valueOf(hash.get("titleResId")).intValue(),
+                        new ImageHolder(drawable));
             }
         });
 
@@ -436,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
             MainActivity.requestQueue = RequestQueueHolder.getRequestQueue();
         }
 
-        drawer.a(1, true);
+        drawer.setSelectionAtPosition(1, true);
 
         // Open the content requested by the launch intent
         if (getIntent().getExtras() != null) {
@@ -462,13 +466,13 @@ public class MainActivity extends AppCompatActivity {
                             .addToBackStack("tag")
                             .commit();
 
-                    drawer.f().a(false);
+                    drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                 } else if (getIntent().hasExtra("slug")) {
                     // The index from findCategoryIndex is shifted by one, matching the 1 used by
                     // default above.
-                    drawer.a(CategoryLoader.findCategoryIndex(this, getIntent().getStringExtra("slug")) + 1, true);
+                    drawer.setSelectionAtPosition(CategoryLoader.findCategoryIndex(this, getIntent().getStringExtra("slug")) + 1, true);
 
                 } else if (getIntent().hasExtra("category")) {
                     this.getSupportFragmentManager().beginTransaction()
@@ -479,7 +483,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // In onCreate, any failure while reading the extras falls back to the default
                 // selection.
-                drawer.a(1, true);
+                drawer.setSelectionAtPosition(1, true);
             }
         }
 
@@ -552,11 +556,11 @@ public class MainActivity extends AppCompatActivity {
                         .addToBackStack("tag")
                         .commit();
 
-                drawer.f().a(false);
+                drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             } else if (intent.hasExtra("slug")) {
-                drawer.a(CategoryLoader.findCategoryIndex(this, intent.getStringExtra("slug")) + 1, true);
+                drawer.setSelectionAtPosition(CategoryLoader.findCategoryIndex(this, intent.getStringExtra("slug")) + 1, true);
 
             } else if (intent.hasExtra("category")) {
                 this.getSupportFragmentManager().beginTransaction()
@@ -564,7 +568,7 @@ public class MainActivity extends AppCompatActivity {
                         .commit();
             } else {
                 // With none of the known extras, the default selection is shown.
-                drawer.a(1, true);
+                drawer.setSelectionAtPosition(1, true);
             }
         } catch (Exception e) {
             ErrorLogger.log(e, false);

@@ -37,7 +37,7 @@ public class MainScreenTest {
     Object item(int i) { return list().getAdapter().getItem(i); }
     String category() { return fragment().getArguments().getString("category"); }
     String text(int id) { return ((TextView) a.findViewById(id)).getText().toString().trim(); }
-    boolean indicator() { return MainActivity.drawer.f().isDrawerIndicatorEnabled(); }
+    boolean indicator() { return MainActivity.drawer.getActionBarDrawerToggle().isDrawerIndicatorEnabled(); }
 
     void select(String k, String v) throws Exception {
         int i = 0;
@@ -69,7 +69,7 @@ public class MainScreenTest {
         settle();
         dl.computeScroll(); // end the animation
         settle();
-        assertFalse(MainActivity.drawer.b());
+        assertFalse(MainActivity.drawer.isDrawerOpen());
         assertTrue(fragment() instanceof PostFragment);
         a.onBackPressed();
         assertEquals("", category());

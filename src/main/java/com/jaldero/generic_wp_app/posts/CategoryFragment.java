@@ -46,7 +46,7 @@ public class CategoryFragment extends ListFragment {
     static void open(Fragment from, Fragment fragment) {
         MainActivity activity = (MainActivity) from.getActivity();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack("tag").commit();
-        MainActivity.drawer.f().a(false);
+        MainActivity.drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 

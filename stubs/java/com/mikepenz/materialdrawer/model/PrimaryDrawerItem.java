@@ -1,5 +1,5 @@
-// Stand-in for the drawer library's obfuscated primary item: icon and name, selectable.
-package com.mikepenz.materialdrawer.d;
+// Stand-in for the drawer library's primary item: icon and name, selectable.
+package com.mikepenz.materialdrawer.model;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -8,11 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mikepenz.materialdrawer.d.a.a_2;
-
-public class h extends a_2 {
+public class PrimaryDrawerItem extends AbstractDrawerItem {
     @Override
-    public View b(Context context) {
+    public View createView(Context context) {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setPadding(32, 24, 32, 24);

@@ -1,5 +1,5 @@
-// Stand-in for the drawer library's obfuscated section item: a title row.
-package com.mikepenz.materialdrawer.d;
+// Stand-in for the drawer library's section item: a title row.
+package com.mikepenz.materialdrawer.model;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,11 +7,9 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-import com.mikepenz.materialdrawer.d.a.a_2;
-
-public class i extends a_2 {
+public class SectionDrawerItem extends AbstractDrawerItem {
     @Override
-    public View b(Context context) {
+    public View createView(Context context) {
         TextView text = new TextView(context);
         text.setText(name);
         text.setTextColor(Color.DKGRAY);

@@ -1,11 +1,10 @@
-// Stand-in for the drawer library's obfuscated Drawer name: a small drawer on the support DrawerLayout.
+// Stand-in for the drawer library's drawer: a small drawer on the support DrawerLayout.
 package com.mikepenz.materialdrawer;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,39 +12,30 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.mikepenz.materialdrawer.holder.ImageHolder;
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
-    public interface a_2 {
-        boolean a(View view, int position, com.mikepenz.materialdrawer.d.a.a_2 item);
+public class Drawer {
+    public interface OnDrawerItemClickListener {
+        boolean onItemClick(View view, int position, IDrawerItem drawerItem);
     }
 
-    public interface d {
-        boolean a(View view);
+    public interface OnDrawerNavigationListener {
+        boolean onNavigationClickListener(View clickedView);
     }
 
-    public static class Toggle extends ActionBarDrawerToggle {
-        Toggle(Activity activity, DrawerLayout layout, Toolbar toolbar) {
-            super(activity, layout, toolbar, 0, 0);
-        }
-
-        public void a(boolean indicatorEnabled) {
-            setDrawerIndicatorEnabled(indicatorEnabled);
-        }
-
-        public void a() {
-            syncState();
-        }
-    }
-
-    private final d_2 builder;
+    private final DrawerBuilder builder;
     private final DrawerLayout layout;
     private final LinearLayout slider;
-    private final Toggle toggle;
-    private final List<com.mikepenz.materialdrawer.d.a.a_2> items = new ArrayList<>();
+    private final ActionBarDrawerToggle toggle;
+    private final List<AbstractDrawerItem> items = new ArrayList<>();
 
-    c_2(final d_2 builder) {
+    Drawer(final DrawerBuilder builder) {
         this.builder = builder;
         Activity activity = builder.activity;
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -66,7 +56,7 @@ public class c_2 {
         if (builder.header != 0) {
             LayoutInflater.from(activity).inflate(builder.header, slider, true);
         }
-        toggle = builder.toggle ? new Toggle(activity, layout, builder.toolbar) : null;
+        toggle = builder.toggle ? new ActionBarDrawerToggle(activity, layout, builder.toolbar, 0, 0) : null;
         if (toggle != null) {
             layout.addDrawerListener(toggle);
             toggle.syncState();
@@ -74,56 +64,56 @@ public class c_2 {
                 @Override
                 public void onClick(View view) {
                     if (builder.navigationListener != null) {
-                        builder.navigationListener.a(view);
+                        builder.navigationListener.onNavigationClickListener(view);
                     }
                 }
             });
         }
     }
 
-    public Toggle f() {
+    public ActionBarDrawerToggle getActionBarDrawerToggle() {
         return toggle;
     }
 
-    public boolean b() {
+    public boolean isDrawerOpen() {
         return layout.isDrawerOpen(Gravity.START);
     }
 
-    public void a() {
+    public void closeDrawer() {
         layout.closeDrawer(Gravity.START);
     }
 
-    public void c(com.mikepenz.materialdrawer.d.a.a_2 item) {
+    public void addItem(AbstractDrawerItem item) {
         items.add(item);
         final int position = items.size();
-        View row = item.b(slider.getContext());
-        if (item instanceof com.mikepenz.materialdrawer.d.h) {
+        View row = item.createView(slider.getContext());
+        if (item instanceof PrimaryDrawerItem) {
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    a(position, true);
-                    a();
+                    setSelectionAtPosition(position, true);
+                    closeDrawer();
                 }
             });
         }
         slider.addView(row);
     }
 
-    public void a(int identifier, com.mikepenz.materialdrawer.a.d icon) {
-        for (com.mikepenz.materialdrawer.d.a.a_2 item : items) {
+    public void updateIcon(long identifier, ImageHolder icon) {
+        for (AbstractDrawerItem item : items) {
             if (item.identifier == identifier && item.iconView != null) {
                 item.iconView.setImageDrawable(icon.drawable);
             }
         }
     }
 
-    public void a(int position, boolean fireOnClick) {
+    public void setSelectionAtPosition(int position, boolean fireOnClick) {
         int offset = slider.getChildCount() - items.size();
         for (int i = 0; i < items.size(); i++) {
             slider.getChildAt(offset + i).setBackgroundColor(i == position - 1 ? 0x331565C0 : Color.TRANSPARENT);
         }
         if (fireOnClick && builder.itemListener != null && position > 0 && position <= items.size()) {
-            builder.itemListener.a(slider.getChildAt(offset + position - 1), position, items.get(position - 1));
+            builder.itemListener.onItemClick(slider.getChildAt(offset + position - 1), position, items.get(position - 1));
         }
     }
 }
