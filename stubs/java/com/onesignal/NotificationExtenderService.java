@@ -18,13 +18,13 @@ public abstract class NotificationExtenderService extends IntentService {
             return;
         }
         OSNotificationPayload p = new OSNotificationPayload();
-        p.b = intent.getStringExtra("title");
-        p.c = intent.getStringExtra("body");
-        p.i = intent.getStringExtra("launchURL");
+        p.title = intent.getStringExtra("title");
+        p.body = intent.getStringExtra("body");
+        p.launchURL = intent.getStringExtra("launchURL");
         OSNotificationReceivedResult r = new OSNotificationReceivedResult();
-        r.c = p;
+        r.payload = p;
         if (!onNotificationProcessing(r)) {
-            GCMListenerService.showDefault(this, p.b);
+            GCMListenerService.showDefault(this, p.title);
         }
     }
 }

@@ -2,7 +2,7 @@
 package com.onesignal;
 
 public class OSNotificationPayload {
-    public String b;
-    public String c;
-    public String i;
+    public String title;
+    public String body;
+    public String launchURL;
 }

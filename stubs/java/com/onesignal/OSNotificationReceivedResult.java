@@ -2,5 +2,5 @@
 package com.onesignal;
 
 public class OSNotificationReceivedResult {
-    public OSNotificationPayload c;
+    public OSNotificationPayload payload;
 }

@@ -29,9 +29,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
-import com.facebook.k;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.facebook.FacebookSdk;
+import com.facebook.ads.NativeAdsManager;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.mikepenz.materialdrawer.holder.ImageHolder;
@@ -167,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
     public void selectItem(String position) {
         Log.d("MainActivity", "onNavigationItemClicked: " + position);
         int index = Integer.valueOf(position);
-        com.google.firebase.a.a_2 mFirebaseAnalytics = com.google.firebase.a.a_2.a(this);
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "category");
         // This is true only for the first category entry.
@@ -211,7 +215,7 @@ public class MainActivity extends AppCompatActivity {
                         // The contact and settings branches log here and return, so the shared log
                         // at the end is not sent a second time. Any other OTHER category reaches
                         // that log with only content_type set.
-                        mFirebaseAnalytics.a("select_content", bundle);
+                        mFirebaseAnalytics.logEvent("select_content", bundle);
 
                         return;
                     case "settings":
@@ -229,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
                         bundle.putString("item_name", "settings");
                         bundle.putString("content_type", "category_other");
 
-                        mFirebaseAnalytics.a("select_content", bundle);
+                        mFirebaseAnalytics.logEvent("select_content", bundle);
 
                         return;
                 }
@@ -240,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
         }
 
-        mFirebaseAnalytics.a("select_content", bundle);
+        mFirebaseAnalytics.logEvent("select_content", bundle);
     }
 
     @Override
@@ -300,9 +304,9 @@ public class MainActivity extends AppCompatActivity {
         // Only a "banner_admob" entry whose "enabled" value is the exact string "true" turns the
         // banner on.
         if (ads != null && ads.get("banner_admob") != null && "true".equals(ads.get("banner_admob").get("enabled"))) {
-            final e_2 adView = new e_2(this);
+            final AdView adView = new AdView(this);
             adView.setAdUnitId(ads.get("banner_admob").get("admobBannerUnitId"));
-            adView.setAdSize(d_2.a);
+            adView.setAdSize(AdSize.BANNER);
             imageAdView.addView(adView);
 
             InterstitialLoader.load(this, "main_bottom", new AdLoadListener() {
@@ -313,10 +317,10 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-                            com.google.android.gms.ads.AdRequest adRequest = adRequestBuilder.a();
+                            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                            AdRequest adRequest = adRequestBuilder.build();
 
-                            adView.a(adRequest);
+                            adView.loadAd(adRequest);
                         }
                     });
                 }
@@ -360,10 +364,10 @@ public class MainActivity extends AppCompatActivity {
             });
         }
 
-        k.a(getApplicationContext());
+        FacebookSdk.sdkInitialize(getApplicationContext());
 
-        com.facebook.a.k naPlacementId = new com.facebook.a.k(this, getString(R.string.fbNativeAd), 1);
-        naPlacementId.a();
+        NativeAdsManager nativeAdsManager = new NativeAdsManager(this, getString(R.string.fbNativeAd), 1);
+        nativeAdsManager.loadAds();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -504,11 +508,11 @@ public class MainActivity extends AppCompatActivity {
                 .getBoolean("snackbar_clicked", false)) {
             View rootView = this.findViewById(R.id.main_layout);
             if (rootView != null) {
-                final Snackbar snackbar = Snackbar.a(rootView, this.getString(R.string.cookies), Snackbar.LENGTH_INDEFINITE);
-                snackbar.a("OK", new View.OnClickListener() {
+                final Snackbar snackbar = Snackbar.make(rootView, this.getString(R.string.cookies), Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("OK", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        snackbar.c();
+                        snackbar.dismiss();
                         SharedPreferences.Editor editor =
                                 PreferenceManager.getDefaultSharedPreferences(MainActivity.this).edit();
                         editor.putBoolean("snackbar_clicked", true);
@@ -516,12 +520,12 @@ public class MainActivity extends AppCompatActivity {
 
                     }
                 });
-                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.a();
+                Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
                 snackbarLayout.setBackgroundColor(MainActivity.withAlpha(Color.BLACK, 0.7f));
                 TextView text = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
                 // This lifts the snackbar's line limit so the long notice text is not cut off.
                 text.setMaxLines(999);
-                snackbar.b();
+                snackbar.show();
             }
 
         }
@@ -580,7 +584,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        com.facebook.b.g.b(this);
+        AppEventsLogger.deactivateApp(this);
 
         // isResumed stays null until the first onResume or onPause, so unboxing it earlier throws.
         isResumed = false;
@@ -590,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        com.facebook.b.g.a(this);
+        AppEventsLogger.activateApp(this);
 
         isResumed = true;
     }

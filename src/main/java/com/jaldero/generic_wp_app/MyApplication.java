@@ -5,13 +5,16 @@ import android.os.AsyncTask;
 import android.support.multidex.MultiDexApplication;
 
 import com.firebase.client.Firebase;
-import com.google.android.gms.a.i;
-import com.google.android.gms.common.d;
-import com.google.android.gms.common.e;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.firebase.FirebaseApp;
 import com.jaldero.generic_wp_app.config.AppConfig;
 import com.jaldero.generic_wp_app.config.AdConfig;
 import com.jaldero.senego.R;
-import com.onesignal.v;
+import com.onesignal.OneSignal;
 
 import java.io.IOException;
 
@@ -41,17 +44,17 @@ public class MyApplication extends MultiDexApplication {
 		new AsyncTask<Void, Void, String>() {
 			@Override
 			protected String doInBackground(Void... params) {
-				com.google.android.gms.ads.c.a_2.a_3 adInfo = null;
+				AdvertisingIdClient.Info adInfo = null;
 				try {
-					adInfo = com.google.android.gms.ads.c.a_2.b(context);
-				} catch (IOException | d | e ex1) {
+					adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+				} catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException ex1) {
 					// Google Play services could not provide the advertising info
 					ex1.printStackTrace();
 				}
 				// If the lookup failed, adInfo is null and the NullPointerException is caught. In
 				// that case advertisingId holds the exception text, not an id.
 				try {
-					advertisingId = adInfo.a();
+					advertisingId = adInfo.getId();
 				} catch (NullPointerException ex2) {
 					ex2.printStackTrace();
 					advertisingId = ex2.toString();
@@ -70,14 +73,14 @@ public class MyApplication extends MultiDexApplication {
 	/**
 	 * Synchronized so the tracker is created only once, even when several threads call this.
 	 */
-	synchronized public i getTracker() {
+	synchronized public Tracker getTracker() {
 		if (tracker == null) {
-			tracker = com.google.android.gms.a.e.a((Context) this).a(R.xml.global_tracker);
+			tracker = GoogleAnalytics.getInstance(this).newTracker(R.xml.global_tracker);
 		}
 		return tracker;
 	}
 
-	private i tracker;
+	private Tracker tracker;
 
 	@Override
 	public void onCreate() {
@@ -86,10 +89,10 @@ public class MyApplication extends MultiDexApplication {
 		// getInstance returns null until this line has run.
 		instance = this;
 
-		v.a(this).a();
+		OneSignal.startInit(this).init();
 
 		Firebase.setAndroidContext(this);
-		if (!com.google.firebase.a_2.a(this).isEmpty()) {
+		if (!FirebaseApp.getApps(this).isEmpty()) {
 			initCaches(this);
 		}
 

@@ -14,6 +14,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaldero.generic_wp_app.api.ApiUrls;
 import com.jaldero.generic_wp_app.config.AdConfig;
 import com.jaldero.generic_wp_app.logging.ErrorLogger;
@@ -143,9 +144,9 @@ public class SplashScreenActivity extends AppCompatActivity {
                                         interstitialAd.setAdUnitId(adsNetworks.get("intertitial_admob").get("admobIntertitialUnitId"));
                                         interstitialAd.setAdListener(new AdListener() {
                                             @Override
-                                            public void a() {
-                                                super.a();
-                                                interstitialAd.a();
+                                            public void onAdLoaded() {
+                                                super.onAdLoaded();
+                                                interstitialAd.show();
                                             }
 
                                             @Override
@@ -173,10 +174,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                                             }
 
                                             @Override
-                                            public void c() {
+                                            public void onAdClosed() {
                                                 // Same routing as in onAdFailedToLoad, so this ad
                                                 // outcome also leads to MainActivity.
-                                                super.c();
+                                                super.onAdClosed();
                                                 if (extras != null) {
                                                     if (!getIntent().hasExtra("jsonPost")) {
                                                         startMainActivityWithExtras(extras);
@@ -193,7 +194,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                                                 }
                                             }
                                         });
-                                        AdRequest adRequest = new AdRequest.Builder().a();
+                                        AdRequest adRequest = new AdRequest.Builder().build();
                                         interstitialAd.loadAd(adRequest);
                                     } else {
                                         // Same routing as after the ad, used when AdMob is
@@ -235,10 +236,10 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                     // Every link launch is logged as "select_content" with content type
                     // "notification".
-                    com.google.firebase.a.a_2 firebaseAnalytics = com.google.firebase.a.a_2.a(SplashScreenActivity.this);
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(SplashScreenActivity.this);
                     Bundle analyticsBundle = new Bundle();
                     analyticsBundle.putString("content_type", "notification");
-                    firebaseAnalytics.a("select_content", analyticsBundle);
+                    firebaseAnalytics.logEvent("select_content", analyticsBundle);
 
                     // Example: a last segment of "news_12345.html" gives the id "12345". With no
                     // '_', indexOf returns -1, so the id starts at index 0.

@@ -60,7 +60,7 @@ public class ServicesTest {
 
     @Test public void bannerAndImageAd() throws Exception {
         var a = main();
-        assertTrue(a.<LinearLayout>findViewById(R.id.adView).getChildAt(0) instanceof com.google.android.gms.ads.e_2);
+        assertTrue(a.<LinearLayout>findViewById(R.id.adView).getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         var img = a.findViewById(R.id.imageAdView);
         assertTrue(img.isShown());
         img.performClick();

@@ -1,4 +1,4 @@
-// Stand-in for the design library's obfuscated Snackbar names: a small bar at the bottom of the window.
+// Stand-in for the design library's Snackbar: a small bar at the bottom of the window.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -29,27 +29,27 @@ public class Snackbar {
         layout.addView(textView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
     }
 
-    public static Snackbar a(View view, String text, int duration) {
+    public static Snackbar make(View view, String text, int duration) {
         return new Snackbar((ViewGroup) view.getRootView().findViewById(android.R.id.content), text);
     }
 
-    public void a(String action, View.OnClickListener listener) {
+    public void setAction(String action, View.OnClickListener listener) {
         Button button = new Button(layout.getContext());
         button.setText(action);
         button.setOnClickListener(listener);
         layout.addView(button);
     }
 
-    public View a() {
+    public View getView() {
         return layout;
     }
 
-    public void b() {
+    public void show() {
         parent.addView(layout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    public void c() {
+    public void dismiss() {
         parent.removeView(layout);
     }
 

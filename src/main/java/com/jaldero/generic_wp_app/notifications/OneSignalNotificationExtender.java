@@ -22,16 +22,16 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
         Context context = getApplicationContext();
 
         try {
-            // A non-empty c.i wins and is shown as a URL notification. Otherwise c.c decides: text
-            // starting with "http" is a URL, anything else a post, with c.b as the title.
-            if (notification.c.i != null && !notification.c.i.isEmpty()) {
-                NotificationLauncher.showUrlNotification(context, notification.c.i, null, null);
+            // A non-empty launch URL wins and is shown as a URL notification. Otherwise the body
+            // decides: text starting with "http" is a URL, anything else a post, with its title.
+            if (notification.payload.launchURL != null && !notification.payload.launchURL.isEmpty()) {
+                NotificationLauncher.showUrlNotification(context, notification.payload.launchURL, null, null);
             } else {
-                String title = notification.c.b;
-                if (notification.c.c.startsWith("http")) {/*URL*/
-                    NotificationLauncher.showUrlNotification(context, notification.c.c, title, null);
+                String title = notification.payload.title;
+                if (notification.payload.body.startsWith("http")) {/*URL*/
+                    NotificationLauncher.showUrlNotification(context, notification.payload.body, title, null);
                 } else { /*POST*/
-                    NotificationLauncher.showPostNotification(context, notification.c.c, title, null);
+                    NotificationLauncher.showPostNotification(context, notification.payload.body, title, null);
                 }
             }
             // True here as well, since NotificationLauncher has already shown the notification.

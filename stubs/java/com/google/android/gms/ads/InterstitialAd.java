@@ -25,6 +25,6 @@ public class InterstitialAd {
         }
     }
 
-    public void a() {
+    public void show() {
     }
 }

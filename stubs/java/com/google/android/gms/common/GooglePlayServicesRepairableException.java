@@ -1,5 +1,5 @@
 // Stand-in for the "Play services repairable" exception.
 package com.google.android.gms.common;
 
-public class e extends Exception {
+public class GooglePlayServicesRepairableException extends Exception {
 }

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-public class e_2 extends FrameLayout {
-    public e_2(Context context) {
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String id) {
     }
 
-    public void setAdSize(d_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         Log.d("Ads", "No ad filled");
     }
 }

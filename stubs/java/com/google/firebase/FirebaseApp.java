@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-public class a_2 {
-    private static List<a_2> apps;
+public class FirebaseApp {
+    private static List<FirebaseApp> apps;
 
-    public static synchronized List<a_2> a(Context context) {
+    public static synchronized List<FirebaseApp> getApps(Context context) {
         if (apps == null) {
-            apps = Collections.singletonList(new a_2());
+            apps = Collections.singletonList(new FirebaseApp());
         }
         return apps;
     }
