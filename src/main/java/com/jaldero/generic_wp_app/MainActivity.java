@@ -90,13 +90,11 @@ public class MainActivity extends AppCompatActivity {
      * alpha 255, and 255 * 0.7 = 178.5, which rounds to 179.
      */
     public static int withAlpha(int color, float ratio) {
-        int newColor = 0;
         int alpha = Math.round(Color.alpha(color) * ratio);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        newColor = Color.argb(alpha, r, g, b);
-        return newColor;
+        return Color.argb(alpha, r, g, b);
     }
 
     /**
@@ -175,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("content_type", "category");
         // This is true only for the first category entry.
-        isHomeSelected = ((index == 0) ? true : false);
+        isHomeSelected = index == 0;
         if (categories == null) {
             categories = CategoryLoader.loadCategories(this);
         }
@@ -299,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
         }
         pushManager.registerForPushNotifications();
 
-        final LinearLayout imageAdView = (LinearLayout) this.findViewById(R.id.adView);
+        final LinearLayout imageAdView = this.findViewById(R.id.adView);
         HashMap<String, HashMap<String, String>> ads = AdConfig.getAdsNetworks(this);
         // Only a "banner_admob" entry whose "enabled" value is the exact string "true" turns the
         // banner on.
@@ -317,17 +315,14 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                            AdRequest adRequest = adRequestBuilder.build();
-
-                            adView.loadAd(adRequest);
+                            adView.loadAd(new AdRequest.Builder().build());
                         }
                     });
                 }
 
                 @Override
                 public void onAdImage(final String imageUrl, final String location, String url) {
-                    final ImageView adImageView = (ImageView) MainActivity.this.findViewById(R.id.imageAdView);
+                    final ImageView adImageView = MainActivity.this.findViewById(R.id.imageAdView);
                     MainActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -369,7 +364,7 @@ public class MainActivity extends AppCompatActivity {
         NativeAdsManager nativeAdsManager = new NativeAdsManager(this, getString(R.string.fbNativeAd), 1);
         nativeAdsManager.loadAds();
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         dbHelper = new DatabaseHelper(this);
@@ -522,7 +517,7 @@ public class MainActivity extends AppCompatActivity {
                 });
                 Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
                 snackbarLayout.setBackgroundColor(MainActivity.withAlpha(Color.BLACK, 0.7f));
-                TextView text = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
+                TextView text = snackbarLayout.findViewById(R.id.snackbar_text);
                 // This lifts the snackbar's line limit so the long notice text is not cut off.
                 text.setMaxLines(999);
                 snackbar.show();

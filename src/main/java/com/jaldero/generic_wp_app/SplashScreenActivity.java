@@ -75,7 +75,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } catch (JSONException e) {
-                    ErrorLogger.log(e, Boolean.valueOf(false));
+                    ErrorLogger.log(e, false);
                     Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
                     if (extras != null) {
                         intent.putExtras(extras);
@@ -112,7 +112,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         final Bundle extras = getIntent().getExtras(); /*may carry a "jsonPost" entry*/
@@ -194,8 +194,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                                                 }
                                             }
                                         });
-                                        AdRequest adRequest = new AdRequest.Builder().build();
-                                        interstitialAd.loadAd(adRequest);
+                                        interstitialAd.loadAd(new AdRequest.Builder().build());
                                     } else {
                                         // Same routing as after the ad, used when AdMob is
                                         // disabled or no config is available.

@@ -98,11 +98,11 @@ class YoutubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListen
 
             }
 
-            override fun onBuffering(p0: Boolean) {
+            override fun onBuffering(isBuffering: Boolean) {
 
             }
 
-            override fun onSeekTo(p0: Int) {
+            override fun onSeekTo(newPositionMillis: Int) {
 
             }
 
@@ -112,7 +112,7 @@ class YoutubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListen
             override fun onLoading() {
             }
 
-            override fun onLoaded(p0: String?) {
+            override fun onLoaded(videoId: String?) {
             }
 
             override fun onAdStarted() {
@@ -127,8 +127,8 @@ class YoutubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListen
                 youTubePlayer.setFullscreen(false)
             }
 
-            override fun onError(p0: YouTubePlayer.ErrorReason?) {
-                Timber.i("Impossible de visionner cette vidéo " + p0)
+            override fun onError(reason: YouTubePlayer.ErrorReason?) {
+                Timber.i("Impossible de visionner cette vidéo " + reason)
                 Toast.makeText(
                     this@YoutubeActivity,
                     "Impossible de visionner cette vidéo",
@@ -140,7 +140,7 @@ class YoutubeActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListen
 
     override fun onInitializationFailure(
         provider: YouTubePlayer.Provider?,
-        p1: YouTubeInitializationResult?
+        result: YouTubeInitializationResult?
     ) {
         // A failed init is only logged; the user sees no message.
         Timber.i("GeyInfosYouyube erreur de visionner cette vidéo " + provider)

@@ -15,9 +15,9 @@ public class CustomTextView extends TextView {
         super(context, attrs);
         // Skipped in the layout editor preview, where font assets are not loaded.
         if (!isInEditMode()) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Attrs.Styleable.CustomTextView);
-            String fontName = a.getString(0);
-            a.recycle();
+            TypedArray attributes = context.obtainStyledAttributes(attrs, Attrs.Styleable.CustomTextView);
+            String fontName = attributes.getString(0);
+            attributes.recycle();
             setTypeFace(fontName);
         }
     }

@@ -31,7 +31,7 @@ public class PersonalInterstitialAdActivity extends AppCompatActivity {
             @Override
             public void onPersonalAdLoaded(String title, final String url, String image) {
                 ((TextView) findViewById(R.id.ad_title)).setText(title);
-                ImageView imageView = (ImageView) findViewById(R.id.ad_image);
+                ImageView imageView = findViewById(R.id.ad_image);
                 Glide.with(PersonalInterstitialAdActivity.this).load(image).centerCrop().into(imageView);
                 imageView.setOnClickListener(view -> PostLoader.load(PersonalInterstitialAdActivity.this, url, null,
                         (post, jsonObject) -> startMain(main.putExtra("jsonPost", jsonObject.toString()))));
