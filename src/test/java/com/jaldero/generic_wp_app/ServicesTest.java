@@ -46,6 +46,7 @@ public class ServicesTest {
         var cookies = app.getString(R.string.cookies);
         assertNotNull(AppStart.find(root, cookies));
         AppStart.find(root, "OK").performClick();
+        AppStart.settle();
         assertNull(AppStart.find(root, cookies));
         assertTrue(prefs.getBoolean("snackbar_clicked", false));
         var d = ShadowAlertDialog.getLatestAlertDialog();
